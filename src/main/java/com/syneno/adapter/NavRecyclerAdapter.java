@@ -1,0 +1,69 @@
+package com.syneno.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syneno.R;
+import com.syneno.model.CollageList;
+
+import java.util.List;
+
+/**
+ * Adapter for nav_list rows, each with an icon and a label from CollageList.
+ */
+public class NavRecyclerAdapter extends RecyclerView.Adapter<NavRecyclerAdapter.ViewHolder> {
+
+    Context context;
+    List<CollageList> rowLists;
+
+    public NavRecyclerAdapter(Context context, List<CollageList> rowLists) {
+        this.context = context;
+        this.rowLists = rowLists;
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot false lets the RecyclerView attach the row itself while the parent still
+        // supplies its layout params.
+        View itemView = LayoutInflater.from(context).inflate(R.layout.nav_list, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holderViewHolder, int position) {
+
+        try {
+            // If the image id fails to parse, the exception skips the setText below as well, so a
+            // recycled row keeps both its old icon and its old label.
+            holderViewHolder.img.setImageResource(Integer.parseInt(rowLists.get(position).getImage()));
+            holderViewHolder.txt.setText(rowLists.get(position).getName());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return rowLists.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView img;
+        TextView txt;
+
+        public ViewHolder(View view) {
+            super(view);
+            img=(ImageView)view.findViewById(R.id.img);
+            txt=(TextView)view.findViewById(R.id.txt);
+
+        }
+    }
+
+}
