@@ -15,4 +15,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // No ad is shown, so the banner takes no room.
+        setMeasuredDimension(0, 0);
+    }
 }
