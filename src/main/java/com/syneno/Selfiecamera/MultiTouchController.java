@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 public class MultiTouchController<T> {
 
     /**
-     * A spread shorter than this, in pixels, is too short to scale by.
+     * A spread shorter than this, in pixels, is too short to scale by or down to.
      */
     private static final float MIN_SPREAD = 20;
 
@@ -76,14 +76,12 @@ public class MultiTouchController<T> {
         PositionAndScale start = startPosAndScale;
         float scale = start.scale, scaleX = start.scaleX, scaleY = start.scaleY, angle = start.angle;
         if (startPoint.count == 2 && currPoint.count == 2) {
-            if (start.updateScale && startPoint.getSpread() >= MIN_SPREAD) {
-                scale *= currPoint.getSpread() / startPoint.getSpread();
+            if (start.updateScale) {
+                scale *= stretch(startPoint.getSpread(), currPoint.getSpread());
             }
-            if (start.updateScaleXY && Math.abs(startPoint.spreadX) >= MIN_SPREAD) {
-                scaleX *= Math.abs(currPoint.spreadX / startPoint.spreadX);
-            }
-            if (start.updateScaleXY && Math.abs(startPoint.spreadY) >= MIN_SPREAD) {
-                scaleY *= Math.abs(currPoint.spreadY / startPoint.spreadY);
+            if (start.updateScaleXY) {
+                scaleX *= stretch(startPoint.spreadX, currPoint.spreadX);
+                scaleY *= stretch(startPoint.spreadY, currPoint.spreadY);
             }
             if (start.updateAngle) {
                 angle += currPoint.getAngle() - startPoint.getAngle();
@@ -92,6 +90,15 @@ public class MultiTouchController<T> {
         newPosAndScale.set(start.xOff + currPoint.x - startPoint.x, start.yOff + currPoint.y - startPoint.y,
                 start.updateScale, scale, start.updateScaleXY, scaleX, scaleY, start.updateAngle, angle);
         canvas.setPositionAndScale(dragged, newPosAndScale, currPoint);
+    }
+
+    /**
+     * How much a spread grew from start to now; 1 when it started too short to measure, and
+     * never down to nothing.
+     */
+    private static float stretch(float start, float now) {
+        start = Math.abs(start);
+        return start < MIN_SPREAD ? 1 : Math.max(Math.abs(now), MIN_SPREAD) / start;
     }
 
     /**

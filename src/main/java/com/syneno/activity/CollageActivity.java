@@ -23,7 +23,8 @@ import com.syneno.adapter.MaterialAdapter;
 import com.syneno.adapter.NavRecyclerAdapter;
 import com.syneno.model.CollageList;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,9 +62,11 @@ public class CollageActivity extends AppCompatActivity {
         int index = getIntent().getIntExtra("index", picks.size());
         for (CollageList pick : picks.subList(picks.size() - index, picks.size())) {
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(pick.getImage())));
+                InputStream in = getContentResolver().openInputStream(Uri.parse(pick.getImage()));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 collageLayer.loadOne(new BitmapDrawable(getResources(), bitmap), this, FRAME_COLOR);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
