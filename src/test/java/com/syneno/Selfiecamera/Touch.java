@@ -25,7 +25,7 @@ class Touch {
         img.setPos(position);
     }
 
-    private static MotionEvent event(int action, float[]... fingers) {
+    static MotionEvent event(int action, float[]... fingers) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers.length];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers.length];
         for (int i = 0; i < fingers.length; i++) {
