@@ -33,6 +33,7 @@ public class MediaImages extends ContentProvider {
     /** Writes image n as a PNG file and returns it. */
     public static File file(int n) throws IOException {
         File file = File.createTempFile("image" + n, ".png");
+        file.deleteOnExit();
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(40 + n, 30 + n, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

@@ -40,7 +40,7 @@ public class CollageActivity extends AppCompatActivity {
     /**
      * Picked photos get this frame; stickers get none.
      */
-    static final int FRAME_COLOR = Color.WHITE;
+    static final int FRAME_COLOR = Color.DKGRAY;
     static final String[] RATIOS = {"1:1", "4:3", "3:4", "16:9"};
     static final int[] RATIO_IMAGES = {R.drawable.ratio_1_1, R.drawable.ratio_4_3, R.drawable.ratio_3_4, R.drawable.ratio_16_9};
     static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
