@@ -284,6 +284,7 @@ public class TopLayer extends View
             Img img = mImages.get(mImages.size() - 1);
             img.unload();
             mImages.remove(mImages.size() - 1);
+            invalidate();
             Toast.makeText(getContext(), "item removed",Toast.LENGTH_SHORT).show();
         }catch (Exception e){
             Toast.makeText(getContext(), "No more item",Toast.LENGTH_SHORT).show();

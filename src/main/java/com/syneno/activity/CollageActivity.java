@@ -57,7 +57,7 @@ public class CollageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_collage);
         collageLayer = (TopLayer) findViewById(R.id.collageLayer);
 
-        // The last "index" entries of the list are this pick; earlier, rejected picks stay in front.
+        // The last "index" entries of the list are this pick.
         List<CollageList> picks = HomeActivity.list;
         int index = getIntent().getIntExtra("index", picks.size());
         for (CollageList pick : picks.subList(picks.size() - index, picks.size())) {
@@ -75,7 +75,6 @@ public class CollageActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 collageLayer.unloadOne();
-                collageLayer.invalidate();
             }
         });
 

@@ -38,7 +38,6 @@ import gun0912.tedbottompicker.TedBottomPicker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -259,7 +258,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void showUriList(ArrayList<Uri> uriList) {
-        // Each URI is appended to the static list and counted, adding to any earlier picks.
+        // Each URI is appended to the static list and counted; a rejected pick is cleared from
+        // both before the picker opens again.
         for (Uri uri : uriList) {
             CollageList collageImage = new CollageList();
             collageImage.setImage(uri.toString());
@@ -277,6 +277,7 @@ public class HomeActivity extends AppCompatActivity {
                 Toast.makeText(HomeActivity.this, "please select one pic ", Toast.LENGTH_SHORT).show();
                 loadImage();
                 countIndex = 0;
+                list.clear();
 
             } else {
                 Intent inte = new Intent(HomeActivity.this, CollageActivity.class);
@@ -294,6 +295,7 @@ public class HomeActivity extends AppCompatActivity {
                 Toast.makeText(HomeActivity.this, "please select four pics and wait for next update ", Toast.LENGTH_SHORT).show();
                 loadImage();
                 countIndex = 0;
+                list.clear();
 
             } else {
                 Intent inte = new Intent(HomeActivity.this, CollageActivity.class);
@@ -315,12 +317,17 @@ public class HomeActivity extends AppCompatActivity {
             // The picked content is copied to mFileTemp before resultCode is checked; a null
             // intent or data throws here and is only logged.
             InputStream in = getContentResolver().openInputStream(imageReturnedIntent.getData());
-
-            // Transfer bytes from in to out
-            OutputStream out = new FileOutputStream(mFileTemp);
-            copyStream(in, out);
-            out.close();
-            in.close();
+            try {
+                // Transfer bytes from in to out
+                OutputStream out = new FileOutputStream(mFileTemp);
+                try {
+                    copyStream(in, out);
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+            }
 
 
         } catch (Exception e) {
@@ -345,7 +352,9 @@ public class HomeActivity extends AppCompatActivity {
                     try {
                         // The image is decoded, re-encoded as JPEG at quality 70 and handed to
                         // makeup as a byte array extra.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(mSelectedImageUri));
+                        InputStream imageStream = getApplicationContext().getContentResolver().openInputStream(mSelectedImageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                         byte[] byteArray = stream.toByteArray();
@@ -353,7 +362,7 @@ public class HomeActivity extends AppCompatActivity {
                         inte.putExtra("image", byteArray);
                         startActivity(inte);
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 

@@ -35,7 +35,6 @@ import com.syneno.adapter.ImageAdapterGriddd;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -449,8 +448,12 @@ public class makeup extends AppCompatActivity {
             FileOutputStream fos = new FileOutputStream(mFileTemp1);
             final_bitmap_draw.compress(Bitmap.CompressFormat.JPEG, 90,
                     fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            mlayout.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -474,9 +477,9 @@ public class makeup extends AppCompatActivity {
             imageSaveFile = new File(dirPath + "/" + getString(R.string.app_name)+"/"+TEMP_PHOTO_FILE_NAME1
                     + numberOfLaunches + ".JPEG");
             try {
-                new FileOutputStream(imageSaveFile);
+                new FileOutputStream(imageSaveFile).close();
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -487,11 +490,14 @@ public class makeup extends AppCompatActivity {
                     TEMP_PHOTO_FILE_NAME1);
         }
         try {
-            // The output is always copied from the temporary file. If the JPEG write above failed,
-            // whatever mFileTemp1 already held is copied.
+            // The output is copied from the temporary file, which the JPEG write above has just
+            // filled; a failed copy is reported and nothing is announced or scanned.
             copyFile(mFileTemp1, imageSaveFile);
         } catch (IOException e) {
             e.printStackTrace();
+            mlayout.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
 

@@ -40,11 +40,12 @@ public class NavRecyclerAdapter extends RecyclerView.Adapter<NavRecyclerAdapter.
     public void onBindViewHolder(ViewHolder holderViewHolder, int position) {
 
         try {
-            // If the image id fails to parse, the exception skips the setText below as well, so a
-            // recycled row keeps both its old icon and its old label.
-            holderViewHolder.img.setImageResource(Integer.parseInt(rowLists.get(position).getImage()));
+            // The label is set before the image id is parsed; if it fails to parse, the row shows
+            // no icon rather than a recycled row's old one.
             holderViewHolder.txt.setText(rowLists.get(position).getName());
+            holderViewHolder.img.setImageResource(Integer.parseInt(rowLists.get(position).getImage()));
         } catch (NumberFormatException e) {
+            holderViewHolder.img.setImageDrawable(null);
             e.printStackTrace();
         }
     }

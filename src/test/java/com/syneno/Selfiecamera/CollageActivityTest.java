@@ -7,11 +7,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import com.syneno.MediaImages;
 import com.syneno.R;
 import com.syneno.activity.CollageActivity;
 import com.syneno.activity.HomeActivity;
+import com.syneno.adapter.ColorAdapter;
 import com.syneno.model.CollageList;
 
 import org.junit.Test;
@@ -22,10 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageActivityTest {
@@ -95,13 +101,32 @@ public class CollageActivityTest {
     @Test
     public void removeTakesOffTheTopImageUntilNoneIsLeft() throws Exception {
         List<TopLayer.Img> images = start(2, 1, 2);
+        shadowOf(collage).clearWasInvalidated();
         screen.findViewById(R.id.remove).performClick();
+        assertTrue(shadowOf(collage).wasInvalidated());
         assertEquals(1, images.size());
         assertEquals(41, width(images.get(0)));
         assertEquals("item removed", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.remove).performClick();
         screen.findViewById(R.id.remove).performClick();
         assertEquals("No more item", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void colorRowBoundAfterARatioRowShowsItsColor() throws Exception {
+        start(1, 1);
+        CollageList ratio = new CollageList(), color = new CollageList();
+        ratio.setImage(String.valueOf(R.drawable.ratio_4_3));
+        ratio.setImgselector(105);
+        ratio.setRatio("4:3");
+        color.setColor(String.valueOf(Color.RED));
+        ColorAdapter adapter = new ColorAdapter(screen, Arrays.asList(ratio, color));
+        ColorAdapter.ViewHolder row = adapter.onCreateViewHolder((RecyclerView) screen.findViewById(R.id.toolList), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ImageView swatch = (ImageView) row.itemView.findViewById(R.id.color);
+        assertNull(swatch.getDrawable());
+        assertEquals(Color.RED, ((ColorDrawable) swatch.getBackground()).getColor());
     }
 
     @Test

@@ -129,8 +129,8 @@ public class HomeActivityTest {
         pick(2, 4);
         Intent collage = nextCollage();
         assertEquals(3, collage.getIntExtra("index", 0));
-        assertEquals(8, HomeActivity.list.size());
-        assertEquals(MediaImages.uri(4).toString(), HomeActivity.list.get(7).getImage());
+        assertEquals(3, HomeActivity.list.size());
+        assertEquals(MediaImages.uri(2).toString(), HomeActivity.list.get(0).getImage());
     }
 
     @Test
@@ -141,7 +141,8 @@ public class HomeActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         pick(3, 3);
         assertEquals(1, nextCollage().getIntExtra("index", 0));
-        assertEquals(MediaImages.uri(3).toString(), HomeActivity.list.get(2).getImage());
+        assertEquals(1, HomeActivity.list.size());
+        assertEquals(MediaImages.uri(3).toString(), HomeActivity.list.get(0).getImage());
     }
 
     @Test
