@@ -40,6 +40,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
+        // A recycled row's caption is cleared; only a 105 row sets it again below.
+        holder.titel.setText(null);
         try {
             if (rowLists.get(position).getImage()!=null) {
 
@@ -56,17 +58,15 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
                 } else {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.img.getLayoutParams();
                     layoutParams.width = rowLists.get(position).getImgselector();
-                    holder.titel.setText(null);
                     holder.img.setLayoutParams(layoutParams);
                     holder.img.setImageResource(Integer.parseInt(rowLists.get(position).getImage()));
                 }
             } else {
                 // getColor must be a signed decimal ARGB int, since parseInt takes no "#" or hex
                 // form. Any other text throws NumberFormatException, which is logged and leaves
-                // the row's background as it was. A recycled row's drawable and caption are
-                // cleared first, so the color is not hidden.
+                // the row's background as it was. A recycled row's drawable is cleared first, so
+                // the color is not hidden.
                 holder.img.setImageDrawable(null);
-                holder.titel.setText(null);
                 holder.img.setBackgroundColor(Integer.parseInt(rowLists.get(position).getColor()));
             }
         } catch (NumberFormatException e) {
