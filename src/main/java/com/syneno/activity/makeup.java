@@ -156,7 +156,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(11);
+        showTemplateDialog(Constants.tag_eyebrow);
 
     }
     public void two(View v){
@@ -166,7 +166,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(12);
+        showTemplateDialog(Constants.tag_eyeshedow);
 
     }
     public void three(View v){
@@ -176,7 +176,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(13);
+        showTemplateDialog(Constants.tag_macara);
 
     }
     public void four(View v){
@@ -186,7 +186,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(14);
+        showTemplateDialog(Constants.tag_eyelense);
 
     }
     public void five(View v){
@@ -196,7 +196,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(15);
+        showTemplateDialog(Constants.tag_blusher);
 
     }
     public void six(View v){
@@ -206,7 +206,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(16);
+        showTemplateDialog(Constants.tag_lipstic);
 
     }
     public void seven(View v){
@@ -216,7 +216,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(17);
+        showTemplateDialog(Constants.tag_dogface);
 
     }
     public void eight(View v){
@@ -226,7 +226,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(18);
+        showTemplateDialog(Constants.tag_rbtface);
 
     }
     public void nine(View v){
@@ -236,7 +236,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(19);
+        showTemplateDialog(Constants.tag_renbow);
 
     }
     public void ten(View v){
@@ -246,7 +246,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(20);
+        showTemplateDialog(Constants.tag_masckra);
 
     }
     public void ele(View v){
@@ -256,7 +256,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(21);
+        showTemplateDialog(Constants.tag_sticker);
 
     }
     public void twl(View v){
@@ -266,7 +266,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(8);
+        showTemplateDialog(Constants.tag_crown);
 
     }
     public void thirt(View v){
@@ -276,7 +276,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(10);
+        showTemplateDialog(Constants.tag_girlhair);
 
     }
     public void fort(View v){
@@ -286,7 +286,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(1);
+        showTemplateDialog(Constants.tag_caps);
 
     }
     public void fift(View v){
@@ -296,7 +296,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(7);
+        showTemplateDialog(Constants.tag_sun);
 
     }
     public void sixt(View v){
@@ -306,7 +306,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(3);
+        showTemplateDialog(Constants.tag_gold_ear);
 
     }
     public void sevent(View v){
@@ -316,7 +316,7 @@ public class makeup extends AppCompatActivity {
         else{
             simpleGallery1.setVisibility(View.VISIBLE);
         }
-        showTemplateDialog(2);
+        showTemplateDialog(Constants.tag_gold_har);
 
     }
 
@@ -352,62 +352,62 @@ public class makeup extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
-                // The pos values handled here must match the numbers passed by the button
+                // The pos values handled here must match the tags passed by the button
                 // handlers. For an unmatched pos, frameBitmap keeps the previous choice, or null
                 // on the first click.
-                if (pos == 11) {
+                if (pos == Constants.tag_eyebrow) {
                     // position indexes straight into the category's array, so the adapter must
                     // show no more items than that array holds.
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.eyebrow[ position]);
-                }else if (pos == 12) {
+                }else if (pos == Constants.tag_eyeshedow) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.eyeshedow[ position]);
-                }else if (pos == 13) {
+                }else if (pos == Constants.tag_macara) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.macara[ position]);
-                }else if (pos == 14) {
+                }else if (pos == Constants.tag_eyelense) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.eyelense[ position]);
-                }else if (pos == 15) {
+                }else if (pos == Constants.tag_blusher) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.blusher[ position]);
-                }else if (pos == 16) {
+                }else if (pos == Constants.tag_lipstic) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.lipstic[ position]);
-                }else if (pos == 17) {
+                }else if (pos == Constants.tag_dogface) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.dogface[ position]);
-                }else if (pos == 18) {
+                }else if (pos == Constants.tag_rbtface) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.rbtface[ position]);
-                }else if (pos == 19) {
+                }else if (pos == Constants.tag_renbow) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.renbow[ position]);
-                }else if (pos == 20) {
+                }else if (pos == Constants.tag_masckra) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.masckra[ position]);
-                }else if (pos == 21) {
+                }else if (pos == Constants.tag_sticker) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.sticker[ position]);
-                }else if (pos == 8) {
+                }else if (pos == Constants.tag_crown) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.crown[ position]);
                 }
-                else if (pos == 10) {
+                else if (pos == Constants.tag_girlhair) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.girlhair[ position]);
                 }
-                else if (pos == 1) {
+                else if (pos == Constants.tag_caps) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.caps[ position]);
-                }else if (pos == 7) {
+                }else if (pos == Constants.tag_sun) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.sun[ position]);
-                }else if (pos == 3) {
+                }else if (pos == Constants.tag_gold_ear) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.gold_ear[ position]);
-                }else if (pos == 2) {
+                }else if (pos == Constants.tag_gold_har) {
                     frameBitmap = BitmapFactory.decodeResource(getResources(),
                             Constants.gold_har[ position]);
                 }

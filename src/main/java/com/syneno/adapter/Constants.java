@@ -9,8 +9,7 @@ import com.syneno.R;
 public class Constants {
 
     /**
-     * Values 4 to 6 are not assigned. Type numbers are compared as plain ints, so changing a value
-     * here does not change the ImageAdapterGriddd checks.
+     * Values 4 to 6 are not assigned.
      */
     public static final int tag_caps=1;
     public static final int tag_gold_har=2;

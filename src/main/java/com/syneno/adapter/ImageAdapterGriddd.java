@@ -22,69 +22,69 @@ public class ImageAdapterGriddd extends BaseAdapter {
     public ImageAdapterGriddd(Context context, int type) {
         this.context = context;
 
-        if (type == 11) {
+        if (type == Constants.tag_eyebrow) {
             ImageSrc = Constants.eyebrow;
         }
 
-        if (type == 12) {
+        if (type == Constants.tag_eyeshedow) {
             ImageSrc = Constants.eyeshedow;
         }
 
-        if (type == 13) {
+        if (type == Constants.tag_macara) {
             ImageSrc = Constants.macara;
         }
 
-        if (type == 14) {
+        if (type == Constants.tag_eyelense) {
             ImageSrc = Constants.eyelense;
         }
 
-        if (type == 15) {
+        if (type == Constants.tag_blusher) {
             ImageSrc = Constants.blusher;
         }
 
-        if (type == 16) {
+        if (type == Constants.tag_lipstic) {
             ImageSrc = Constants.lipstic;
         }
 
-        if (type == 17) {
+        if (type == Constants.tag_dogface) {
             ImageSrc = Constants.dogface;
         }
 
-        if (type == 18) {
+        if (type == Constants.tag_rbtface) {
             ImageSrc = Constants.rbtface;
         }
 
-        if (type == 19) {
+        if (type == Constants.tag_renbow) {
             ImageSrc = Constants.renbow;
         }
 
-        if (type == 20) {
+        if (type == Constants.tag_masckra) {
             ImageSrc = Constants.masckra;
         }
 
-        if (type == 21) {
+        if (type == Constants.tag_sticker) {
             ImageSrc = Constants.sticker;
         }
 
-        if (type == 8) {
+        if (type == Constants.tag_crown) {
             ImageSrc = Constants.crown;
         }
 
-        if (type == 10) {
+        if (type == Constants.tag_girlhair) {
             ImageSrc = Constants.girlhair;
         }
 
-        if (type == 1) {
+        if (type == Constants.tag_caps) {
             ImageSrc = Constants.caps;
         }
 
-        if (type == 7) {
+        if (type == Constants.tag_sun) {
             ImageSrc = Constants.sun;
         }
-        if (type == 3) {
+        if (type == Constants.tag_gold_ear) {
             ImageSrc = Constants.gold_ear;
         }
-        if (type == 2) {
+        if (type == Constants.tag_gold_har) {
             ImageSrc = Constants.gold_har;
         }
 
