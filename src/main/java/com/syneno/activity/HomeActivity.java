@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * 1 routes the next pick to the single-image check, 0 to the up-to-four check.
      */
-    int setblurindex = 0;
+    int singlePick = 0;
     private File mFileTemp;
     private Uri mSelectedImageUri;
     public static Uri uri;
@@ -170,7 +170,7 @@ public class HomeActivity extends AppCompatActivity {
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setblurindex = 1;
+                singlePick = 1;
                 // Nothing picked yet opens the picker; more than four resets the count and opens
                 // it again; 1 to 4 goes straight to the collage.
                 if (countIndex == 0) {
@@ -192,7 +192,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 iad.loadAd(adRequest);
                 iad.show();
-                setblurindex = 0;
+                singlePick = 0;
                 if (countIndex == 0) {
                     loadImage();
                 } else if (countIndex > 4) {
@@ -267,7 +267,7 @@ public class HomeActivity extends AppCompatActivity {
             countIndex++;
         }
 
-        if (setblurindex == 1) {
+        if (singlePick == 1) {
 
             // An empty selection does nothing.
             if (countIndex == 0) {

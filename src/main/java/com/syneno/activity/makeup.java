@@ -459,10 +459,10 @@ public class makeup extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The "count" preference is the running number of saves and makes each saved file name
         // unique. For example, a stored 4 becomes 5, and the file is PhotoMirror5.JPEG.
-        int numberOfLaunches = prefs.getInt("count", 0);
+        int saveCount = prefs.getInt("count", 0);
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("count", ++numberOfLaunches);
+        editor.putInt("count", ++saveCount);
         // commit() writes synchronously, so the new count is stored before the file that uses it
         // is created.
         editor.commit();
@@ -475,7 +475,7 @@ public class makeup extends AppCompatActivity {
         if (Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState())) {
             imageSaveFile = new File(dirPath + "/" + getString(R.string.app_name)+"/"+TEMP_PHOTO_FILE_NAME1
-                    + numberOfLaunches + ".JPEG");
+                    + saveCount + ".JPEG");
             try {
                 new FileOutputStream(imageSaveFile).close();
 
@@ -504,19 +504,18 @@ public class makeup extends AppCompatActivity {
 
         // After capture, mlayout is resized to the image view's size and placed below the title
         // bar.
-        RelativeLayout.LayoutParams paramButton = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 mainImage.getWidth(), mainImage.getHeight());
-        int qq= getResources().getDisplayMetrics().heightPixels;
+        int screenHeight= getResources().getDisplayMetrics().heightPixels;
         // Both margins scale with screen height against an 800-pixel reference, using integer
         // division. A 1600-pixel-tall screen gives a top margin of 20 and a bottom margin of 234.
-        int ggg= qq * 10 / 800;
+        int topMargin= screenHeight * 10 / 800;
 
-        int yy= getResources().getDisplayMetrics().heightPixels;
-        int xy= yy * 117/ 800;
+        int bottomMargin= screenHeight * 117/ 800;
 
-        paramButton.addRule(RelativeLayout.BELOW, R.id.title);
-        paramButton.setMargins(0, ggg, 0, xy);
-        mlayout.setLayoutParams(paramButton);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.title);
+        layoutParams.setMargins(0, topMargin, 0, bottomMargin);
+        mlayout.setLayoutParams(layoutParams);
         // Turning the cache off releases the captured bitmap once it has been written and copied.
         mlayout.setDrawingCacheEnabled(false);
 
