@@ -55,7 +55,7 @@ public class CollageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collage);
-        collageLayer = (TopLayer) findViewById(R.id.collageLayer);
+        collageLayer = findViewById(R.id.collageLayer);
 
         // The last "index" entries of the list are this pick.
         List<CollageList> picks = HomeActivity.list;
@@ -99,7 +99,7 @@ public class CollageActivity extends AppCompatActivity {
      * A horizontal list whose row taps come to onRowTapped.
      */
     private RecyclerView list(int id) {
-        final RecyclerView recycler = (RecyclerView) findViewById(id);
+        final RecyclerView recycler = findViewById(id);
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recycler.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override

@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity {
             mFileTemp = new File(this.getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Amazing Collage ");
 
@@ -124,7 +124,7 @@ public class HomeActivity extends AppCompatActivity {
                 .addTestDevice("YOUR_TEST_DEVICE_ID_2")
                 .build();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequestBanner);
 
         iad = new InterstitialAd(this);
@@ -134,11 +134,11 @@ public class HomeActivity extends AppCompatActivity {
         countIndex = 0;
         runTimePermission();
 
-        collage = (LinearLayout) findViewById(R.id.collage);
-        magazin = (LinearLayout) findViewById(R.id.magazin);
-        frame = (LinearLayout) findViewById(R.id.frame);
+        collage = findViewById(R.id.collage);
+        magazin = findViewById(R.id.magazin);
+        frame = findViewById(R.id.frame);
 
-        ly_shareapp = (LinearLayout) findViewById(R.id.ly_shareapp);
+        ly_shareapp = findViewById(R.id.ly_shareapp);
         ly_shareapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,11 +210,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
-        title = (LinearLayout) findViewById(R.id.title);
-        collagetext = (TextViewRegularSophiaFont) findViewById(R.id.collagetext);
-        card_view = (CardView) findViewById(R.id.card_view);
-        bottombar = (LinearLayout) findViewById(R.id.bottombar);
+        toolbar2 = findViewById(R.id.toolbar2);
+        title = findViewById(R.id.title);
+        collagetext = findViewById(R.id.collagetext);
+        card_view = findViewById(R.id.card_view);
+        bottombar = findViewById(R.id.bottombar);
     }
 
     private void runTimePermission() {

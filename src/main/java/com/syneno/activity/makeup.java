@@ -111,12 +111,12 @@ public class makeup extends AppCompatActivity {
         // Must run after setContentView because it looks up views. It also needs the starting
         // Intent to carry an "image" byte array, or it fails.
         onCrt();
-        mlayout=(RelativeLayout)findViewById(R.id.mlayout);
+        mlayout=findViewById(R.id.mlayout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        simpleGallery1=(Gallery)findViewById(R.id.simpleGallery1);
+        simpleGallery1=findViewById(R.id.simpleGallery1);
         simpleGallery1.setSpacing(15);
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         adView.loadAd(adRequest);
         iad = new InterstitialAd(this);
         iad.setAdUnitId(getString(R.string.ad_unit_id));
@@ -127,24 +127,24 @@ public class makeup extends AppCompatActivity {
 
     public void onCrt(){
 
-        mainImage = (ImageView) findViewById(R.id.mainImage);
-        one=(Button) findViewById(R.id.one);
-        two=(Button) findViewById(R.id.two);
-        three=(Button) findViewById(R.id.three);
-        four=(Button) findViewById(R.id.four);
-        five=(Button) findViewById(R.id.five);
-        six=(Button) findViewById(R.id.six);
-        seven=(Button) findViewById(R.id.seven);
-        eight=(Button) findViewById(R.id.eight);
-        nine=(Button) findViewById(R.id.nine);
-        ten=(Button) findViewById(R.id.ten);
-        ImageView save=(ImageView) findViewById(R.id.save);
+        mainImage = findViewById(R.id.mainImage);
+        one=findViewById(R.id.one);
+        two=findViewById(R.id.two);
+        three=findViewById(R.id.three);
+        four=findViewById(R.id.four);
+        five=findViewById(R.id.five);
+        six=findViewById(R.id.six);
+        seven=findViewById(R.id.seven);
+        eight=findViewById(R.id.eight);
+        nine=findViewById(R.id.nine);
+        ten=findViewById(R.id.ten);
+        ImageView save=findViewById(R.id.save);
         Bundle pdata = this.getIntent().getExtras();
         byte[] data = pdata.getByteArray("image");
         // This local bitmap hides the field of the same name, so the field stays null.
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         mainImage .setImageBitmap(bitmap);
-        selectedImageView = (StickerView) findViewById(R.id.selectedImageView);
+        selectedImageView = findViewById(R.id.selectedImageView);
 
     }
     public void one(View v){

@@ -35,8 +35,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
         // Passing parent with attachToRoot false lets the layout params resolve against the
         // RecyclerView, which attaches the view itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.collage_list, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            img_android=(ImageView)view.findViewById(R.id.avtar);
+            img_android=view.findViewById(R.id.avtar);
 
         }
     }

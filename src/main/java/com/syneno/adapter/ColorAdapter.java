@@ -32,9 +32,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.color_list, parent, false);
-            ColorAdapter.ViewHolder viewHolder = new ColorAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -85,9 +83,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         RelativeLayout relative;
         public ViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.color);
-            titel= (TextView) view.findViewById(R.id.titel);
-            relative= (RelativeLayout) view.findViewById(R.id.relative);
+            img = view.findViewById(R.id.color);
+            titel= view.findViewById(R.id.titel);
+            relative= view.findViewById(R.id.relative);
         }
     }
 }

@@ -115,8 +115,7 @@ public class ImageAdapterGriddd extends BaseAdapter {
             imageView = new ImageView(context);
 
             // size scaled from a 480x800 reference screen
-            DisplayMetrics m;
-            m = context.getResources().getDisplayMetrics();
+            DisplayMetrics m = context.getResources().getDisplayMetrics();
             int screen_width = m.widthPixels;
             int screen_height = m.heightPixels;
             // Integer division truncates. For example, 1080x1920 gives 1080*100/480 = 225 wide and

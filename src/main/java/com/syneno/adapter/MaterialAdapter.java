@@ -33,8 +33,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
         // attachToRoot false lets the RecyclerView attach the row while the parent still supplies
         // its layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.material_grid_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            img=(ImageView)view.findViewById(R.id.img);
+            img=view.findViewById(R.id.img);
         }
     }
 }

@@ -32,8 +32,7 @@ public class NavRecyclerAdapter extends RecyclerView.Adapter<NavRecyclerAdapter.
         // attachToRoot false lets the RecyclerView attach the row itself while the parent still
         // supplies its layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.nav_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -61,8 +60,8 @@ public class NavRecyclerAdapter extends RecyclerView.Adapter<NavRecyclerAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            img=(ImageView)view.findViewById(R.id.img);
-            txt=(TextView)view.findViewById(R.id.txt);
+            img=view.findViewById(R.id.img);
+            txt=view.findViewById(R.id.txt);
 
         }
     }
