@@ -275,6 +275,7 @@ public class TopLayer extends View
         }catch (Exception e){
             Log.e("photo sort view","null loadOne()");
         }
+        invalidate();
     }
 
     public  void  unloadOne(){

@@ -134,7 +134,6 @@ public class CollageActivity extends AppCompatActivity {
             collageLayer.setBackgroundResource(Integer.parseInt(row.getImage()));
         } else {
             collageLayer.loadOne(ContextCompat.getDrawable(this, Integer.parseInt(row.getImage())), this, 0);
-            collageLayer.invalidate();
         }
     }
 

@@ -18,6 +18,5 @@ public class StickerView extends TopLayer {
 
     public void addSticker(Bitmap bitmap) {
         loadOne(new BitmapDrawable(getResources(), bitmap), getContext(), 0);
-        invalidate();
     }
 }
